@@ -31,7 +31,7 @@ public class GamePanel extends JPanel implements Runnable, KeyListener {
 	private Random random;
 	
 	private int FPS = 120;
-	private long targetTime = FPS / 1000;
+	private long targetTime = 1000 / FPS;
 	
 	private Graphics2D g;
 	private BufferedImage image, pla, bul, cor;
