@@ -14,6 +14,7 @@ import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 import javax.swing.JPanel;
@@ -39,7 +40,7 @@ public class GamePanel extends JPanel implements Runnable, KeyListener {
 	private int keyPressed;
 	
 	private Player player;
-	private ArrayList<Corona> corona;
+	private CopyOnWriteArrayList<Corona> corona;
 	private ArrayList<Bullet> bullet;
 
 	public GamePanel() {
@@ -93,7 +94,7 @@ public class GamePanel extends JPanel implements Runnable, KeyListener {
 	}
 
 	private void init() throws Exception {
-		corona = new ArrayList<>();
+		corona = new CopyOnWriteArrayList<>();
 		bullet = new ArrayList<>();
 		random = new Random();
 		image = new BufferedImage(Main.getFrameSize().width,Main.getFrameSize().height,BufferedImage.TYPE_INT_RGB);
@@ -145,13 +146,13 @@ public class GamePanel extends JPanel implements Runnable, KeyListener {
 		for(int i = 0; i < bullet.size(); i++) {
 			Bullet b = bullet.get(i);
 			b.update();
-			for(int j = 0; j < corona.size(); j++) {
+			for(int j = corona.size() - 1; j >= 0; j--) {
 				Corona c = corona.get(j);
 				checkCollision(b,c,j);
 			}
 			if(b.getY() < -10) {
 				b = null;
-				bullet.remove(i);
+				bullet.remove(i--);
 			}
 		}
 	}
