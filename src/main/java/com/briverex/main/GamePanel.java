@@ -49,10 +49,10 @@ public class GamePanel extends JPanel implements Runnable, KeyListener {
 		addKeyListener(this);
 		setFocusable(true);
 		// Starts the loop thread once; the null check stops a second call from starting another.
-		addNotifify();
+		startThread();
 	}
 	
-	private void addNotifify() {
+	private void startThread() {
 		super.addNotify();
 		if(thread == null) {
 			thread = new Thread(this);
