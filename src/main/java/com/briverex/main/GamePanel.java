@@ -151,7 +151,6 @@ public class GamePanel extends JPanel implements Runnable, KeyListener {
 				checkCollision(b,c,j);
 			}
 			if(b.getY() < -10) {
-				b = null;
 				bullet.remove(i--);
 			}
 		}
@@ -162,7 +161,6 @@ public class GamePanel extends JPanel implements Runnable, KeyListener {
 		Rectangle bu = new Rectangle((int)b.getX(),(int)b.getY(),32,32);
 		Rectangle co = new Rectangle((int)c.getX(),(int)c.getY(),32,32);
 		if(bu.intersects(co) || co.intersects(bu)) {
-			c = null;
 			corona.remove(h);
 		}
 	}
