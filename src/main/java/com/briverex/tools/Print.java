@@ -10,16 +10,16 @@ public class Print {
 		System.out.println(string);
 	}
 	
-	public static void println(int string) {
-		System.out.println(string);
+	public static void println(int value) {
+		System.out.println(value);
 	}
 	
-	public static void println(double string) {
-		System.out.println(string);
+	public static void println(double value) {
+		System.out.println(value);
 	}
 	
-	public static void println(Object string) {
-		System.out.println(string);
+	public static void println(Object value) {
+		System.out.println(value);
 	}
 
 
@@ -27,15 +27,15 @@ public class Print {
 		System.out.print(string);
 	}
 	
-	public static void print(int string) {
-		System.out.print(string);
+	public static void print(int value) {
+		System.out.print(value);
 	}
 	
-	public static void print(double string) {
-		System.out.print(string);
+	public static void print(double value) {
+		System.out.print(value);
 	}
 	
-	public static void print(Object string) {
-		System.out.print(string);
+	public static void print(Object value) {
+		System.out.print(value);
 	}
 }
